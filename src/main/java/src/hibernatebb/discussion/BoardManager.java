@@ -184,7 +184,7 @@ public class BoardManager {
 	 * @param id The id of the post to be removed.
 	 * @return Returns the post that was removed, or null if it could not be removed.
 	 */
-	public Post removePost(String id) throws Exception {
+	public Post removePost(Long id) throws Exception {
 		// Opening hibernate session for transaction
 		Session session = HibernateUtil.getSessionFactory().getCurrentSession();
 		Post p = new Post();
