@@ -1,11 +1,42 @@
 package src.hibernatebb.web;
 
-public class TopicSelectServlet {
-	private int has_inconsistent_hierarchy;
+import java.io.IOException;
 
-	// Built without the servlet API available, so construction always fails.
-	public TopicSelectServlet() {
-		throw new Error("Unresolved compilation problems: \n\tThe import javax.servlet cannot be resolved\n\tThe import javax.servlet cannot be resolved\n\tHttpServlet cannot be resolved to a type\n\tHttpServletRequest cannot be resolved to a type\n\tHttpServletResponse cannot be resolved to a type\n\tServletException cannot be resolved to a type\n\tRequestDispatcher cannot be resolved to a type\n\tHttpSession cannot be resolved to a type\n");
+import javax.servlet.RequestDispatcher;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import src.hibernatebb.discussion.BoardManager;
+import src.hibernatebb.discussion.Topic;
+
+/**
+ * Opens a topic, so that its posts can be read and replied to.
+ */
+public class TopicSelectServlet extends HttpServlet {
+
+	/**
+	 * Shows the topic named by the parameter topic and makes it the current topic of the session.
+	 * An empty or unknown name gives the board page with a message.
+	 */
+	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		String name = request.getParameter("topic");
+		Topic topic = null;
+		if (name != null && name.length() > 0)
+			topic = new BoardManager().loadTopic(name);
+
+		RequestDispatcher dispatcher;
+		if (topic == null) {
+			request.setAttribute("message", "There is no topic by that name.");
+			dispatcher = request.getRequestDispatcher("/index.jsp");
+		} else {
+			HttpSession session = request.getSession();
+			session.setAttribute("topic", name);
+			request.setAttribute("topic", topic);
+			dispatcher = request.getRequestDispatcher("/topic.jsp");
+		}
+		dispatcher.forward(request, response);
 	}
-
 }

@@ -12,6 +12,7 @@ public class AllTests {
 		suite.addTestSuite(UserTest.class);
 		suite.addTestSuite(PostTest.class);
 		suite.addTestSuite(TopicTest.class);
+		suite.addTestSuite(TopicSelectServletTest.class);
 		//$JUnit-END$
 		
 		return suite;
