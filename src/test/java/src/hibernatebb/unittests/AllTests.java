@@ -13,6 +13,7 @@ public class AllTests {
 		suite.addTestSuite(PostTest.class);
 		suite.addTestSuite(TopicTest.class);
 		suite.addTestSuite(TopicSelectServletTest.class);
+		suite.addTestSuite(NewUserServletTest.class);
 		//$JUnit-END$
 		
 		return suite;
