@@ -14,6 +14,7 @@ public class AllTests {
 		suite.addTestSuite(TopicTest.class);
 		suite.addTestSuite(TopicSelectServletTest.class);
 		suite.addTestSuite(NewUserServletTest.class);
+		suite.addTestSuite(PostServletsTest.class);
 		//$JUnit-END$
 		
 		return suite;
