@@ -25,24 +25,27 @@ public class NewUserServlet extends HttpServlet {
 		String name = request.getParameter("user");
 		String password = request.getParameter("password");
 		BoardManager bm = new BoardManager();
+		User user = null;
 
 		try {
 			if (name == null || name.length() == 0 || password == null || password.length() == 0) {
 				request.setAttribute("message", "Please give a user name and a password.");
 			} else if (bm.loadUser(name) == null) {
 				// A new name, sign up
-				User user = new User(name, password);
+				user = new User(name, password);
 				bm.saveUser(user);
-				HttpSession session = request.getSession();
-				session.setAttribute("user", user);
 			} else if (bm.checkPassword(name, password)) {
-				HttpSession session = request.getSession();
-				session.setAttribute("user", new User(name, password));
+				user = new User(name, password);
 			} else {
 				request.setAttribute("message", "Wrong password for " + name + ".");
 			}
 		} catch (Exception e) {
 			throw new ServletException(e);
+		}
+
+		if (user != null) {
+			HttpSession session = request.getSession();
+			session.setAttribute("user", user);
 		}
 
 		RequestDispatcher dispatcher = request.getRequestDispatcher("/index.jsp");
