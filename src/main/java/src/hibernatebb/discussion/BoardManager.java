@@ -70,6 +70,7 @@ public class BoardManager {
 			tx.commit();
 			return u;	
 		} catch (ObjectNotFoundException e) {
+			session.getTransaction().rollback();
 			return null;
 		}
 
@@ -120,6 +121,7 @@ public class BoardManager {
 			session.flush();
 			tx.commit();
 		} catch (Exception e) {
+			session.getTransaction().rollback();
 			return null;
 		}
 
@@ -146,8 +148,10 @@ public class BoardManager {
 			tx.commit();
 			return p;
 		} catch (ObjectNotFoundException e) {
+			session.getTransaction().rollback();
 			return null;
 		} catch (IllegalArgumentException e) {
+			session.getTransaction().rollback();
 			return null;
 		}
 	}
@@ -196,6 +200,7 @@ public class BoardManager {
 			session.flush();
 			tx.commit();
 		} catch (Exception e) {
+			session.getTransaction().rollback();
 			return null;
 		}
 
@@ -221,6 +226,7 @@ public class BoardManager {
 			tx.commit();
 			return t;
 		} catch (ObjectNotFoundException e) {
+			session.getTransaction().rollback();
 			return null;
 		}
 		
@@ -270,6 +276,7 @@ public class BoardManager {
 			session.flush();
 			tx.commit();
 		} catch (Exception e) {
+			session.getTransaction().rollback();
 			return null;
 		}
 
